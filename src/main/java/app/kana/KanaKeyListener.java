@@ -1,0 +1,45 @@
+package app.kana;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import jp.qualefen.noname.llauncher.KanaInputDialog;
+
+/**
+ * Handles key presses for KanaInputDialog. It stores the converted key code on the dialog and
+ * shows that key's label in the dialog's text view.
+ */
+public final class KanaKeyListener implements DialogInterface.OnKeyListener {
+    public final KanaInputDialog dialog;
+
+    public KanaKeyListener(KanaInputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int code, KeyEvent keyEvent) {
+        int mode = KanaInputDialog.DEFAULT_MODE;
+        KanaInputDialog dialog = this.dialog;
+        d2.e_2.e(dialog, "this$0");
+        // Home is consumed without being recorded; back and enter are left to the dialog
+        if (code != KeyEvent.KEYCODE_HOME) {
+            if (code == KeyEvent.KEYCODE_BACK || code == KeyEvent.KEYCODE_ENTER)
+                return false;
+
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                int keyCode = KanaInputDialog.KanaKeyConverter.keyCodeOf(keyEvent);
+                dialog.keyCode = keyCode;
+                if (keyCode != 0) {
+                    TextView textView = dialog.mTextView;
+                    if (textView == null) {
+                        d2.e_2.h("mTextView");
+                        throw null;
+                    }
+                    textView.setText(KanaInputDialog.KanaKeyConverter.labelOf(keyCode));
+                }
+            }
+        }
+        return true;
+    }
+}

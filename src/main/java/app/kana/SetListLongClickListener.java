@@ -1,0 +1,43 @@
+package app.kana;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import jp.qualefen.noname.llauncher.ConfirmDialogFragment;
+import jp.qualefen.noname.llauncher.R;
+import jp.qualefen.noname.llauncher.SetListActivity;
+
+public final class SetListLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final SetListActivity activity;
+    public final ListView listView;
+
+    public SetListLongClickListener(SetListActivity setListActivity, ListView listView) {
+        this.activity = setListActivity;
+        this.listView = listView;
+    }
+
+    /**
+     * A long press on a set opens a confirmation to remove it. The message names the set at this
+     * position in setNames. RemoveSetCallback gets the position and the list view so that it can
+     * remove the matching row.
+     */
+    @Override
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
+        int activityMode = SetListActivity.DEFAULT_MODE;
+        SetListActivity setListActivity = this.activity;
+        d2.e_2.e(setListActivity, "this$0");
+        int dialogMode = ConfirmDialogFragment.DEFAULT_MODE;
+        // position indexes setNames directly, so the list must show setNames in the same order.
+        String string = setListActivity.getString(R.string.message_confirm_remove_set, setListActivity.setNames.get(position));
+        d2.e_2.d(string, "getString(R.string.messa…ove_set, mList[position])");
+        ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("message", string);
+        confirmDialogFragment.U(bundle);
+        confirmDialogFragment.listener = new SetListActivity.RemoveSetCallback(setListActivity, position, this.listView);
+        confirmDialogFragment.Y(setListActivity.p(), "dialog");
+        return true;
+    }
+}

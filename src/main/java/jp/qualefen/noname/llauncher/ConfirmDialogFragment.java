@@ -1,0 +1,49 @@
+package jp.qualefen.noname.llauncher;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Yes/no dialog showing the "message" argument and reporting the choice to listener.
+ */
+public final class ConfirmDialogFragment extends DialogFragment {
+    public static final int DEFAULT_MODE = 0;
+    /**
+     * May be null; both buttons then just close the dialog.
+     */
+    public ConfirmDialogFragment.ConfirmListener listener;
+
+    public interface ConfirmListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args;
+        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        // Without arguments the message is null and no text is shown.
+        builder.a.f = (args = this.g) != null ? args.getString("message") : null;
+        builder.a.k = true;
+
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+            if (ConfirmDialogFragment.this.listener != null) {
+                ConfirmDialogFragment.this.listener.onConfirm();
+            }
+        });
+
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+            if (ConfirmDialogFragment.this.listener != null) {
+                ConfirmDialogFragment.this.listener.onCancel();
+            }
+        });
+
+        return builder.create();
+    }
+}
