@@ -17,7 +17,7 @@ public abstract class b0_2 : m_2() {
     /**
      * Runs and removes one queued task; false when the queue is missing or empty.
      */
-    public fun o(): Boolean = (e?.removeFirstOrNull() ?: return false).apply { run() ; } != null
+    public fun o(): Boolean { return (e?.removeFirstOrNull() ?: return false).apply { run() ; } != null }
 
     public open fun shutdown() {}
 
