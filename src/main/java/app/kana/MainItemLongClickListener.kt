@@ -19,7 +19,7 @@ class MainItemLongClickListener(private val activity: MainActivity) : AdapterVie
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.data = Uri.fromParts("package", appInfo.packageName, null)
             // Clears the search box before leaving the launcher.
-            activity.mSearchView.q("")
+            activity.mSearchView.setQuery("", false)
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             val toast = Toast.makeText(activity, R.string.label_not_found, Toast.LENGTH_SHORT)
