@@ -8,18 +8,19 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.preference.DialogPreference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import jp.qualefen.noname.llauncher.NumberPickerPreference;
 import jp.qualefen.noname.llauncher.R;
 
-public final class NumberPickerPreferenceDialog extends androidx.preference.a_2 {
+public final class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat {
 
     public NumberPicker numberPicker;
 
     @Override
-    public final void a0(View view) {
-        super.a0(view);
-        DialogPreference preference = this.Z();
+    public final void onBindDialogView(View view) {
+        super.onBindDialogView(view);
+        DialogPreference preference = this.getPreference();
         if (preference instanceof NumberPickerPreference) {
             View findViewById = view.findViewById(R.id.numberPicker);
             d2.e_2.d(findViewById, "view.findViewById(R.id.numberPicker)");
@@ -41,7 +42,7 @@ public final class NumberPickerPreferenceDialog extends androidx.preference.a_2 
                     d2.e_2.h("mNumberPicker");
                     throw null;
                 }
-                Context context = this.n();
+                Context context = this.getContext();
                 Resources resources;
                 DisplayMetrics displayMetrics;
                 // If the context or its metrics are missing, scale 1.0 is used, giving 24 raw
@@ -73,10 +74,10 @@ public final class NumberPickerPreferenceDialog extends androidx.preference.a_2 
     }
 
     @Override
-    public final void b0(boolean confirmed) {
+    public final void onDialogClosed(boolean confirmed) {
         // A cancelled dialog changes nothing; only a confirm writes back.
         if (confirmed) {
-            DialogPreference preference = this.Z();
+            DialogPreference preference = this.getPreference();
             if (preference instanceof NumberPickerPreference) {
                 NumberPickerPreference numberPickerPreference = (NumberPickerPreference) preference;
                 NumberPicker numberPicker = this.numberPicker;
@@ -85,9 +86,9 @@ public final class NumberPickerPreferenceDialog extends androidx.preference.a_2 
                     throw null;
                 }
                 int value = numberPicker.getValue();
-                // The field is set before t(value) so both hold the same number.
+                // The field is set before persistInt(value) so both hold the same number.
                 numberPickerPreference.value = value;
-                numberPickerPreference.t(value);
+                numberPickerPreference.persistInt(value);
             }
         }
     }

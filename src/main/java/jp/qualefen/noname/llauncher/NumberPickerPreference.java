@@ -34,4 +34,10 @@ public final class NumberPickerPreference extends DialogPreference {
         value = getPersistedInt(defaultValue instanceof Integer ? (Integer) defaultValue : 5);
         persistInt(value);
     }
+
+    /** Public, so that the preference's dialog can store the value it picked. */
+    @Override
+    public boolean persistInt(int value) {
+        return super.persistInt(value);
+    }
 }

@@ -34,4 +34,10 @@ public final class SetKeyPreference extends DialogPreference {
         keyCode = getPersistedInt(defaultValue instanceof Integer ? (Integer) defaultValue : 0);
         persistInt(keyCode);
     }
+
+    /** Public, so that the preference's dialog can store the value it picked. */
+    @Override
+    public boolean persistInt(int value) {
+        return super.persistInt(value);
+    }
 }
