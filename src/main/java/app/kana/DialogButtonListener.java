@@ -35,7 +35,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                       throw null;
                   }
               }
-              localDialog.W(false, false);
+              localDialog.dismiss();
               break;
           default:
               localDialog = dialog;
@@ -45,7 +45,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
               if (editTextListener != null) {
                   editTextListener.onCancel();
               }
-              localDialog.W(false, false);
+              localDialog.dismiss();
               break;
       }
   }

@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // The same dismissal follows both cancel and confirm, so a choice never leaves the
                 // dialog showing.
-                confirmDialogFragment.W(false, false);
+                confirmDialogFragment.dismiss();
                 return;
             default:
                 int defaultMode2 = ConfirmDialogFragment.DEFAULT_MODE;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (confirmListener2 != null) {
                     confirmListener2.onConfirm();
                 }
-                confirmDialogFragment.W(false, false);
+                confirmDialogFragment.dismiss();
                 return;
         }
     }

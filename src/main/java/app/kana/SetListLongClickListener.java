@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import jp.qualefen.noname.llauncher.ConfirmDialogFragment;
 import jp.qualefen.noname.llauncher.R;
+import jp.qualefen.noname.llauncher.RemoveSetCallback;
 import jp.qualefen.noname.llauncher.SetListActivity;
 
 public final class SetListLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -35,9 +36,9 @@ public final class SetListLongClickListener implements AdapterView.OnItemLongCli
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("message", string);
-        confirmDialogFragment.U(bundle);
-        confirmDialogFragment.listener = new SetListActivity.RemoveSetCallback(setListActivity, position, this.listView);
-        confirmDialogFragment.Y(setListActivity.p(), "dialog");
+        confirmDialogFragment.setArguments(bundle);
+        confirmDialogFragment.listener = new RemoveSetCallback(setListActivity, position, this.listView);
+        confirmDialogFragment.show(setListActivity.getSupportFragmentManager(), "dialog");
         return true;
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import app.kana.DialogClickListener;
+
 /**
  * Yes/no dialog showing the "message" argument and reporting the choice to listener.
  */
@@ -27,22 +29,14 @@ public final class ConfirmDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args;
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // Without arguments the message is null and no text is shown.
-        builder.a.f = (args = this.g) != null ? args.getString("message") : null;
-        builder.a.k = true;
+        builder.setMessage((args = getArguments()) != null ? args.getString("message") : null);
+        builder.setCancelable(true);
 
-        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
-            if (ConfirmDialogFragment.this.listener != null) {
-                ConfirmDialogFragment.this.listener.onConfirm();
-            }
-        });
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(this, 1));
 
-        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
-            if (ConfirmDialogFragment.this.listener != null) {
-                ConfirmDialogFragment.this.listener.onCancel();
-            }
-        });
+        builder.setNegativeButton(android.R.string.cancel, new DialogClickListener(this, 0));
 
         return builder.create();
     }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import app.kana.DialogButtonListener;
+
 /**
  * Dialog with one text field; OK hands its text to listener, Cancel calls onCancel.
  */
@@ -25,28 +27,20 @@ public final class EditTextDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        editText = new EditText(k());
+        editText = new EditText(getContext());
         if (singleLine) editText.setSingleLine();
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
-        Bundle args = this.g;
+        Bundle args = getArguments();
         // The "message" argument is a string resource id, not text; missing arguments give id 0.
-        builder.a.f = builder.a.a.getText(args != null ? args.getInt("message") : 0);
+        builder.setMessage(args != null ? args.getInt("message") : 0);
 
-        builder.a.p = editText;
-        builder.a.k = true;
+        builder.setView(editText);
+        builder.setCancelable(true);
 
-        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
-            if (listener != null) {
-                listener.onConfirm(editText.getText().toString());
-            }
-        });
+        builder.setPositiveButton(android.R.string.ok, new DialogButtonListener(this, 0));
 
-        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
-            if (listener != null) {
-                listener.onCancel();
-            }
-        });
+        builder.setNegativeButton(android.R.string.cancel, new DialogButtonListener(this, 1));
 
         return builder.create();
     }

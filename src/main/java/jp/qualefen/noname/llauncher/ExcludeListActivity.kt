@@ -14,7 +14,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
-import launcher.AppNameInfo
+import app.kana.AppInfo
+import app.kana.ItemClickListener
 import storage.ExcludeStorage
 
 /**
@@ -40,10 +41,7 @@ class ExcludeListActivity : AppCompatActivity() {
 
         val listView = findViewById<ListView>(R.id.listView)
         // Toggles the tapped app and mirrors the new state on its checkbox
-        listView.setOnItemClickListener { _, v, pos, _ ->
-            mEnabled[pos] = !mEnabled[pos]
-            (v.findViewById<View>(R.id.CheckBox) as CheckBox).isChecked = mEnabled[pos]
-        }
+        listView.onItemClickListener = ItemClickListener(this, ItemClickListener.EXCLUDE)
 
 
         val applicationContext = applicationContext
@@ -69,11 +67,11 @@ class ExcludeListActivity : AppCompatActivity() {
         val listView = findViewById<ListView>(R.id.listView)
         val adapter = listView.adapter
 
-        val deniedList = ArrayList<AppNameInfo>()
+        val deniedList = ArrayList<AppInfo>()
         for(i in 0 until mEnabled.size){
             // Adapter positions match mEnabled indices because both were built from the same app
             // list in the same order.
-            if(!mEnabled[i])deniedList.add(adapter.getItem(i) as AppNameInfo)
+            if(!mEnabled[i])deniedList.add(adapter.getItem(i) as AppInfo)
         }
         val applicationContext = applicationContext
         // Saving in onPause writes the exclude list each time the screen leaves the foreground,
@@ -93,10 +91,10 @@ class ExcludeListActivity : AppCompatActivity() {
         }
     }
 
-    inner class ExcludeListAdapter(context: Context, objects: Array<AppNameInfo>) : ArrayAdapter<AppNameInfo>(context, 0, objects) {
+    inner class ExcludeListAdapter(context: Context, objects: Array<AppInfo>) : ArrayAdapter<AppInfo>(context, 0, objects) {
         val inflater: LayoutInflater = LayoutInflater.from(context)
 
-        class ViewHolder(
+        inner class ViewHolder(
                 val icon: ImageView,
                 val name: TextView,
                 val check: CheckBox

@@ -20,6 +20,7 @@ import app.kana.SetListLongClickListener
  */
 class SetListActivity : AppCompatActivity() {
 
+    @JvmField
     val setNames = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,5 +84,9 @@ class SetListActivity : AppCompatActivity() {
 
             return view
         }
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 }
