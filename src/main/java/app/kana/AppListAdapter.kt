@@ -105,7 +105,7 @@ class AppListAdapter(private val context: Context, apps: ArrayList<AppInfo>) : B
                             // Syllabic n
                             sb.append("\u3093")
                             index = nextIndex
-                        } else if (thisChar in "aiueo" || thisChar != nextC) {
+                        } else if (thisChar in "aiueo" || thisChar == 'n' || thisChar != nextC) {
                             // Single letter or syllable
                             var endPosition = 1
                             // Find the shortest match from map
@@ -160,15 +160,16 @@ class AppListAdapter(private val context: Context, apps: ArrayList<AppInfo>) : B
                     kata.subSequence(0, index).toString() + "ヴ" + kata.subSequence(index+2, kata.length)
                 } else kata
 
-                // Each alternative is matched literally
+                // What the user typed is matched literally; what was converted from romaji is a
+                // regex, since an unfinished consonant becomes a character class.
                 val hiraquery = StringBuilder(Pattern.quote(constraintString))
                 if (constraintString != translated && translated != "") {
                     hiraquery.append("|")
-                    hiraquery.append(Pattern.quote(translated))
+                    hiraquery.append(translated)
                 }
                 if (constraintString != fixed && fixed != "") {
                     hiraquery.append("|")
-                    hiraquery.append(Pattern.quote(fixed))
+                    hiraquery.append(if (isHiragana) Pattern.quote(fixed) else fixed)
                 }
 
                 // Fullwidth form of the query so that it also finds fullwidth entries
