@@ -33,6 +33,7 @@ class MainActivity : AppCompatActivity() {
     // One filter a list, so that a later query's rows are never overwritten by an earlier one's
     private lateinit var filter: Filter
     private var setNo = 0
+    private var setKey = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +67,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        setKey = PreferenceManager.getDefaultSharedPreferences(this).getInt(getString(R.string.pref_key_set_key), 0)
         showSet()
     }
 
@@ -91,7 +93,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        val setKey = PreferenceManager.getDefaultSharedPreferences(this).getInt(getString(R.string.pref_key_set_key), 0)
         if (setKey != 0 && event.keyCode == setKey) {
             if (event.action == KeyEvent.ACTION_DOWN) handleClick()
             return true
