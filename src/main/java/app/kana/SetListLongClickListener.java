@@ -26,6 +26,8 @@ public final class SetListLongClickListener implements AdapterView.OnItemLongCli
      */
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
+        // Row 0 is the add row, not a set, so it has nothing to remove.
+        if (position == 0) return false;
         int activityMode = SetListActivity.DEFAULT_MODE;
         SetListActivity setListActivity = this.activity;
         d2.e_2.e(setListActivity, "this$0");

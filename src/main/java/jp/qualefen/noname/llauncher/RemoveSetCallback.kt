@@ -15,12 +15,13 @@ class RemoveSetCallback(private val activity: SetListActivity, private val posit
         (listView.adapter as SetListActivity.SetListAdapter).notifyDataSetChanged()
 
         // Deletes this set's exclude file, then renames every later file down by one so file
-        // numbers stay equal to list index minus one. The shift stops at the first missing number.
+        // numbers stay equal to list index minus one. A set with no file of its own leaves none at
+        // its new number.
         val setNo = position - 1
         val context = activity.applicationContext
         File(context.filesDir, "ntl.exclude.${setNo}").delete()
         var n = setNo + 1
-        while (File(context.filesDir, "ntl.exclude.${n}").exists()) {
+        while (n < activity.setNames.size) {
             File(context.filesDir, "ntl.exclude.${n}").renameTo(File(context.filesDir, "ntl.exclude.${n-1}"))
             n++
         }

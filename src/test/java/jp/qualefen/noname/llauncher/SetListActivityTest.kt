@@ -64,19 +64,22 @@ class SetListActivityTest {
 
     @Test
     fun removingASetRenumbersTheLaterExcludeFiles() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_set_list), "A|B|C").commit()
-        val apps = (0..2).map { AppInfo("App $it", "com.example.app$it", "com.example.app$it.Main", "0") }
-        for (n in 0..2) ExcludeStorage.saveAppList(context, listOf(apps[n]), "ntl.exclude.$n")
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.pref_key_set_list), "A|B|C|D").commit()
+        val apps = (0..3).map { AppInfo("App $it", "com.example.app$it", "com.example.app$it.Main", "0") }
+        // C has no exclude file of its own; D's must still move down past the gap.
+        for (n in listOf(0, 1, 3)) ExcludeStorage.saveAppList(context, listOf(apps[n]), "ntl.exclude.$n")
         val activity = Robolectric.buildActivity(SetListActivity::class.java).setup().get()
         val list = list(activity)
+        assertFalse("the add row is not a set", list.onItemLongClickListener.onItemLongClick(list, list.getChildAt(0), 0, 0))
         list.onItemLongClickListener.onItemLongClick(list, list.getChildAt(2), 2, 2)
         shadowOf(activity.mainLooper).idle()
         press(activity, DialogInterface.BUTTON_POSITIVE)
 
-        assertEquals(listOf(add, "\"A\"", "\"C\""), rows(activity))
+        assertEquals(listOf(add, "\"A\"", "\"C\"", "\"D\""), rows(activity))
         assertEquals(listOf(apps[0]), ExcludeStorage.loadAppList(context, "ntl.exclude.0"))
-        assertEquals(listOf(apps[2]), ExcludeStorage.loadAppList(context, "ntl.exclude.1"))
-        assertNull(ExcludeStorage.loadAppList(context, "ntl.exclude.2"))
+        assertNull(ExcludeStorage.loadAppList(context, "ntl.exclude.1"))
+        assertEquals(listOf(apps[3]), ExcludeStorage.loadAppList(context, "ntl.exclude.2"))
+        assertNull(ExcludeStorage.loadAppList(context, "ntl.exclude.3"))
     }
 
     @Test
