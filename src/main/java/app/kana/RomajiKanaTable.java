@@ -112,6 +112,7 @@ public final class RomajiKanaTable {
             new a_2<>("j", "じ"),
             new a_2<>("ch", "ち"),
             new a_2<>("ty", "ち[ゃゅぇょ]"),
+            new a_2<>("th", "て[ゃぃゅぇょ]"),
             new a_2<>("dh", "で[ゃぃゅぇょ]"),
             new a_2<>("dy", "ぢ[ゃぃゅぇょ]"),
             new a_2<>("ny", "に[ゃゅょ]"),
