@@ -15,6 +15,9 @@ class SetAddCallback(private val activity: SetListActivity, private val listView
         // in setNames too.
         if (activity.setNames.contains(text)) {
             Toast.makeText(activity, activity.getString(R.string.error_already_exists, text), Toast.LENGTH_SHORT).show()
+        } else if (text.contains("|")) {
+            // "|" separates the saved names, so such a name would split into two sets.
+            Toast.makeText(activity, activity.getString(R.string.error_separator_in_name), Toast.LENGTH_SHORT).show()
         } else {
             activity.setNames.add(text)
             (listView.adapter as SetListActivity.SetListAdapter).notifyDataSetChanged()

@@ -32,8 +32,8 @@ class SetListActivity : AppCompatActivity() {
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         val nameList = prefs.getString(getString(R.string.pref_key_set_list), "") ?: ""
-        // Names are saved as one "|"-joined string, so a name containing "|" splits into two sets
-        // on the next load; an empty pref adds nothing.
+        // Names are saved as one "|"-joined string, so SetAddCallback refuses a name containing "|";
+        // an empty pref adds nothing.
         if (nameList.isNotEmpty()) setNames.addAll(nameList.split("|"))
         // With no saved sets there is still one default set, so the list never holds only the add
         // row.
