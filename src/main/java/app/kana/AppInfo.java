@@ -1,5 +1,7 @@
 package app.kana;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Instances sort by display name alone, so two entries with equal names compare as 0 even when
  * equals() says they differ.
@@ -13,17 +15,17 @@ public final class AppInfo implements Comparable {
     @Override
     public final int compareTo(Object other) {
         AppInfo appInfo = (AppInfo) other;
-        d2.e_2.e(appInfo, "other");
+        Intrinsics.checkNotNullParameter(appInfo, "other");
         return this.name.compareTo(appInfo.name);
     }
 
     public AppInfo(String name, String packageName, String className, String icon) {
         // Each argument is checked before any field is set, so a rejected call leaves no
         // half-built object.
-        d2.e_2.e(name, "name");
-        d2.e_2.e(packageName, "packageName");
-        d2.e_2.e(className, "className");
-        d2.e_2.e(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.name = name;
         this.packageName = packageName;
         this.className = className;
@@ -40,6 +42,6 @@ public final class AppInfo implements Comparable {
         }
         AppInfo appInfo = (AppInfo) obj;
         // Equality needs all four fields to match, unlike compareTo, which looks only at name.
-        return d2.e_2.a(appInfo.name, this.name) && d2.e_2.a(appInfo.packageName, this.packageName) && d2.e_2.a(appInfo.className, this.className) && d2.e_2.a(appInfo.icon, this.icon);
+        return Intrinsics.areEqual(appInfo.name, this.name) && Intrinsics.areEqual(appInfo.packageName, this.packageName) && Intrinsics.areEqual(appInfo.className, this.className) && Intrinsics.areEqual(appInfo.icon, this.icon);
     }
 }

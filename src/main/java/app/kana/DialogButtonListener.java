@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import jp.qualefen.noname.llauncher.EditTextDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
   public final int id;
   public final EditTextDialogFragment dialog;
@@ -22,7 +24,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
           case 0:
               localDialog = dialog;
               i = EditTextDialogFragment.DEFAULT_MODE;
-              d2.e_2.e(localDialog, "this$0");
+              Intrinsics.checkNotNullParameter(localDialog, "this$0");
               EditTextDialogFragment.EditTextListener editTextListener = localDialog.listener;
               if (editTextListener != null) {
                   // The text is read only when a listener exists. If that listener is set while
@@ -31,7 +33,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                   if (editText != null) {
                       editTextListener.onConfirm(editText.getText().toString());
                   } else {
-                      d2.e_2.h("mEditText");
+                      Intrinsics.throwUninitializedPropertyAccessException("mEditText");
                       throw null;
                   }
               }
@@ -40,7 +42,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
           default:
               localDialog = dialog;
               i = EditTextDialogFragment.DEFAULT_MODE;
-              d2.e_2.e(localDialog, "this$0");
+              Intrinsics.checkNotNullParameter(localDialog, "this$0");
               editTextListener = localDialog.listener;
               if (editTextListener != null) {
                   editTextListener.onCancel();

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import jp.qualefen.noname.llauncher.ConfirmDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // 0 selects the cancel callback, anything else the confirm callback
     public final int which;
@@ -18,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.which) {
             case 0:
                 int defaultMode = ConfirmDialogFragment.DEFAULT_MODE;
-                d2.e_2.e(confirmDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
                 ConfirmDialogFragment.ConfirmListener confirmListener = confirmDialogFragment.listener;
                 if (confirmListener != null) {
                     confirmListener.onCancel();
@@ -29,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 int defaultMode2 = ConfirmDialogFragment.DEFAULT_MODE;
-                d2.e_2.e(confirmDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
                 ConfirmDialogFragment.ConfirmListener confirmListener2 = confirmDialogFragment.listener;
                 if (confirmListener2 != null) {
                     confirmListener2.onConfirm();

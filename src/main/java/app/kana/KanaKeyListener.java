@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import jp.qualefen.noname.llauncher.KanaInputDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles key presses for KanaInputDialog. It stores the converted key code on the dialog and
  * shows that key's label in the dialog's text view.
@@ -21,7 +23,7 @@ public final class KanaKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int code, KeyEvent keyEvent) {
         int mode = KanaInputDialog.DEFAULT_MODE;
         KanaInputDialog dialog = this.dialog;
-        d2.e_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Home is consumed without being recorded; back and enter are left to the dialog
         if (code != KeyEvent.KEYCODE_HOME) {
             if (code == KeyEvent.KEYCODE_BACK || code == KeyEvent.KEYCODE_ENTER)
@@ -33,7 +35,7 @@ public final class KanaKeyListener implements DialogInterface.OnKeyListener {
                 if (keyCode != 0) {
                     TextView textView = dialog.mTextView;
                     if (textView == null) {
-                        d2.e_2.h("mTextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTextView");
                         throw null;
                     }
                     textView.setText(KanaInputDialog.KanaKeyConverter.labelOf(keyCode));

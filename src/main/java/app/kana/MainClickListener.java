@@ -4,6 +4,8 @@ import android.view.View;
 
 import jp.qualefen.noname.llauncher.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -11,7 +13,7 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = MainActivity.CONSTANT;
-        d2.e_2.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The view itself is ignored; every click goes to the activity's one handler.
         this.activity.handleClick();
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import jp.qualefen.noname.llauncher.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainTouchListener implements View.OnTouchListener {
 
     public final MainActivity activity;
@@ -14,12 +16,12 @@ public final class MainTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = MainActivity.CONSTANT;
         MainActivity mainActivity = this.activity;
-        d2.e_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The scale detector must exist before touches arrive; a null one ends in an error naming
         // mSGD, not a silent skip.
         ScaleGestureDetector scaleGestureDetector = this.activity.mSGD;
         if (scaleGestureDetector == null) {
-            d2.e_2.h("mSGD");
+            Intrinsics.throwUninitializedPropertyAccessException("mSGD");
             throw null;
         }
         // Scale gestures see the event first, and the activity then decides whether it was

@@ -13,6 +13,8 @@ import androidx.preference.PreferenceDialogFragmentCompat;
 import jp.qualefen.noname.llauncher.NumberPickerPreference;
 import jp.qualefen.noname.llauncher.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat {
 
     public NumberPicker numberPicker;
@@ -23,7 +25,7 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
         DialogPreference preference = this.getPreference();
         if (preference instanceof NumberPickerPreference) {
             View findViewById = view.findViewById(R.id.numberPicker);
-            d2.e_2.d(findViewById, "view.findViewById(R.id.numberPicker)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.numberPicker)");
             this.numberPicker = (NumberPicker) findViewById;
             NumberPicker numberPicker = this.numberPicker;
             // The picker offers 0 to 20, so a stored value outside that range cannot be shown as
@@ -31,7 +33,7 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
             numberPicker.setMinValue(0);
             NumberPicker numberPicker2 = this.numberPicker;
             if (numberPicker2 == null) {
-                d2.e_2.h("mNumberPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                 throw null;
             }
             numberPicker2.setMaxValue(20);
@@ -39,7 +41,7 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
             if (Build.VERSION.SDK_INT >= 29) {
                 NumberPicker numberPicker3 = this.numberPicker;
                 if (numberPicker3 == null) {
-                    d2.e_2.h("mNumberPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                     throw null;
                 }
                 Context context = this.getContext();
@@ -55,7 +57,7 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
             }
             NumberPicker numberPicker4 = this.numberPicker;
             if (numberPicker4 == null) {
-                d2.e_2.h("mNumberPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                 throw null;
             }
             // This value keeps the picker's children from taking focus, so the soft keyboard does
@@ -67,7 +69,7 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
                 // against default bounds.
                 numberPicker5.setValue(((NumberPickerPreference) preference).value);
             } else {
-                d2.e_2.h("mNumberPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                 throw null;
             }
         }
@@ -82,7 +84,7 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
                 NumberPickerPreference numberPickerPreference = (NumberPickerPreference) preference;
                 NumberPicker numberPicker = this.numberPicker;
                 if (numberPicker == null) {
-                    d2.e_2.h("mNumberPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                     throw null;
                 }
                 int value = numberPicker.getValue();

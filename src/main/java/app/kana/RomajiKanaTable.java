@@ -2,10 +2,11 @@ package app.kana;
 
 import java.util.Map;
 
-import t1.a_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
- * Lookup tables for typing kana with romaji. Both maps are built through u1.a_2.T from a_2 pairs,
+ * Lookup tables for typing kana with romaji. Both maps are built through mapOf from Pairs,
  * with the romaji string first and the kana second in each pair.
  */
 public final class RomajiKanaTable {
@@ -15,60 +16,60 @@ public final class RomajiKanaTable {
      * "n" is the start of な through の. A value can be more than one character, for example "kya"
      * gives きゃ and "va" gives う゛ぁ.
      */
-    public static final Map<String, String> romajiToKana = u1.a_2.T(
-            new a_2<>("a", "あ"), new a_2<>("i", "い"), new a_2<>("u", "う"), new a_2<>("e", "え"), new a_2<>("o", "お"),
-            new a_2<>("ka", "か"), new a_2<>("ki", "き"), new a_2<>("ku", "く"), new a_2<>("ke", "け"), new a_2<>("ko", "こ"),
-            new a_2<>("sa", "さ"), new a_2<>("si", "し"), new a_2<>("su", "す"), new a_2<>("se", "せ"), new a_2<>("so", "そ"),
-            new a_2<>("ta", "た"), new a_2<>("ti", "ち"), new a_2<>("tu", "つ"), new a_2<>("tsu", "つ"), new a_2<>("te", "て"), new a_2<>("to", "と"),
-            new a_2<>("na", "な"), new a_2<>("ni", "に"), new a_2<>("nu", "ぬ"), new a_2<>("ne", "ね"), new a_2<>("no", "の"),
-            new a_2<>("ha", "は"), new a_2<>("hi", "ひ"), new a_2<>("hu", "ふ"), new a_2<>("he", "へ"), new a_2<>("ho", "ほ"),
-            new a_2<>("ma", "ま"), new a_2<>("mi", "み"), new a_2<>("mu", "む"), new a_2<>("me", "め"), new a_2<>("mo", "も"),
-            new a_2<>("ya", "や"), new a_2<>("yu", "ゆ"), new a_2<>("yo", "よ"),
-            new a_2<>("ra", "ら"), new a_2<>("ri", "り"), new a_2<>("ru", "る"), new a_2<>("re", "れ"), new a_2<>("ro", "ろ"),
-            new a_2<>("wa", "わ"), new a_2<>("wi", "うぃ"), new a_2<>("we", "うぇ"), new a_2<>("wo", "を"),
-            new a_2<>("nn", "ん"),
+    public static final Map<String, String> romajiToKana = MapsKt.mapOf(
+            new Pair<>("a", "あ"), new Pair<>("i", "い"), new Pair<>("u", "う"), new Pair<>("e", "え"), new Pair<>("o", "お"),
+            new Pair<>("ka", "か"), new Pair<>("ki", "き"), new Pair<>("ku", "く"), new Pair<>("ke", "け"), new Pair<>("ko", "こ"),
+            new Pair<>("sa", "さ"), new Pair<>("si", "し"), new Pair<>("su", "す"), new Pair<>("se", "せ"), new Pair<>("so", "そ"),
+            new Pair<>("ta", "た"), new Pair<>("ti", "ち"), new Pair<>("tu", "つ"), new Pair<>("tsu", "つ"), new Pair<>("te", "て"), new Pair<>("to", "と"),
+            new Pair<>("na", "な"), new Pair<>("ni", "に"), new Pair<>("nu", "ぬ"), new Pair<>("ne", "ね"), new Pair<>("no", "の"),
+            new Pair<>("ha", "は"), new Pair<>("hi", "ひ"), new Pair<>("hu", "ふ"), new Pair<>("he", "へ"), new Pair<>("ho", "ほ"),
+            new Pair<>("ma", "ま"), new Pair<>("mi", "み"), new Pair<>("mu", "む"), new Pair<>("me", "め"), new Pair<>("mo", "も"),
+            new Pair<>("ya", "や"), new Pair<>("yu", "ゆ"), new Pair<>("yo", "よ"),
+            new Pair<>("ra", "ら"), new Pair<>("ri", "り"), new Pair<>("ru", "る"), new Pair<>("re", "れ"), new Pair<>("ro", "ろ"),
+            new Pair<>("wa", "わ"), new Pair<>("wi", "うぃ"), new Pair<>("we", "うぇ"), new Pair<>("wo", "を"),
+            new Pair<>("nn", "ん"),
 
             // 濁点付き
-            new a_2<>("ga", "が"), new a_2<>("gi", "ぎ"), new a_2<>("gu", "ぐ"), new a_2<>("ge", "げ"), new a_2<>("go", "ご"),
-            new a_2<>("za", "ざ"), new a_2<>("zi", "じ"), new a_2<>("zu", "ず"), new a_2<>("ze", "ぜ"), new a_2<>("zo", "ぞ"),
-            new a_2<>("da", "だ"), new a_2<>("di", "ぢ"), new a_2<>("du", "づ"), new a_2<>("de", "で"), new a_2<>("do", "ど"),
-            new a_2<>("ba", "ば"), new a_2<>("bi", "び"), new a_2<>("bu", "ぶ"), new a_2<>("be", "べ"), new a_2<>("bo", "ぼ"),
+            new Pair<>("ga", "が"), new Pair<>("gi", "ぎ"), new Pair<>("gu", "ぐ"), new Pair<>("ge", "げ"), new Pair<>("go", "ご"),
+            new Pair<>("za", "ざ"), new Pair<>("zi", "じ"), new Pair<>("zu", "ず"), new Pair<>("ze", "ぜ"), new Pair<>("zo", "ぞ"),
+            new Pair<>("da", "だ"), new Pair<>("di", "ぢ"), new Pair<>("du", "づ"), new Pair<>("de", "で"), new Pair<>("do", "ど"),
+            new Pair<>("ba", "ば"), new Pair<>("bi", "び"), new Pair<>("bu", "ぶ"), new Pair<>("be", "べ"), new Pair<>("bo", "ぼ"),
 
             // 半濁点付き
-            new a_2<>("pa", "ぱ"), new a_2<>("pi", "ぴ"), new a_2<>("pu", "ぷ"), new a_2<>("pe", "ぺ"), new a_2<>("po", "ぽ"),
+            new Pair<>("pa", "ぱ"), new Pair<>("pi", "ぴ"), new Pair<>("pu", "ぷ"), new Pair<>("pe", "ぺ"), new Pair<>("po", "ぽ"),
 
             // v 濁点付き
-            new a_2<>("va", "う゛ぁ"), new a_2<>("vi", "う゛ぃ"), new a_2<>("vu", "う゛"), new a_2<>("ve", "う゛ぇ"), new a_2<>("vo", "う゛ぉ"),
+            new Pair<>("va", "う゛ぁ"), new Pair<>("vi", "う゛ぃ"), new Pair<>("vu", "う゛"), new Pair<>("ve", "う゛ぇ"), new Pair<>("vo", "う゛ぉ"),
 
             // x あ（小文字）系
-            new a_2<>("xa", "ぁ"), new a_2<>("xi", "ぃ"), new a_2<>("xu", "ぅ"), new a_2<>("xe", "ぇ"), new a_2<>("xo", "ぉ"),
-            new a_2<>("la", "ぁ"), new a_2<>("li", "ぃ"), new a_2<>("lu", "ぅ"), new a_2<>("le", "ぇ"), new a_2<>("lo", "ぉ"),
+            new Pair<>("xa", "ぁ"), new Pair<>("xi", "ぃ"), new Pair<>("xu", "ぅ"), new Pair<>("xe", "ぇ"), new Pair<>("xo", "ぉ"),
+            new Pair<>("la", "ぁ"), new Pair<>("li", "ぃ"), new Pair<>("lu", "ぅ"), new Pair<>("le", "ぇ"), new Pair<>("lo", "ぉ"),
 
             // っ・ヶ（小文字）
-            new a_2<>("xtu", "っ"), new a_2<>("xke", "ヶ"), new a_2<>("ltu", "っ"), new a_2<>("lke", "ヶ"),
+            new Pair<>("xtu", "っ"), new Pair<>("xke", "ヶ"), new Pair<>("ltu", "っ"), new Pair<>("lke", "ヶ"),
 
             // x や（小文字）系
-            new a_2<>("xya", "ゃ"), new a_2<>("xyu", "ゅ"), new a_2<>("xyo", "ょ"),
-            new a_2<>("lya", "ゃ"), new a_2<>("lyu", "ゅ"), new a_2<>("lyo", "ょ"),
+            new Pair<>("xya", "ゃ"), new Pair<>("xyu", "ゅ"), new Pair<>("xyo", "ょ"),
+            new Pair<>("lya", "ゃ"), new Pair<>("lyu", "ゅ"), new Pair<>("lyo", "ょ"),
 
-            new a_2<>("fa", "ふぁ"), new a_2<>("fi", "ふぃ"), new a_2<>("fu", "ふ"), new a_2<>("fe", "ふぇ"), new a_2<>("fo", "ふぉ"),
-            new a_2<>("kya", "きゃ"), new a_2<>("kyu", "きゅ"), new a_2<>("kyo", "きょ"),
-            new a_2<>("gya", "ぎゃ"), new a_2<>("gyu", "ぎゅ"), new a_2<>("gyo", "ぎょ"),
-            new a_2<>("sya", "しゃ"), new a_2<>("syu", "しゅ"), new a_2<>("syo", "しょ"),
-            new a_2<>("sha", "しゃ"), new a_2<>("shi", "し"), new a_2<>("shu", "しゅ"), new a_2<>("she", "しぇ"), new a_2<>("sho", "しょ"),
-            new a_2<>("ja", "じゃ"), new a_2<>("ji", "じ"), new a_2<>("ju", "じゅ"), new a_2<>("je", "じぇ"), new a_2<>("jo", "じょ"),
-            new a_2<>("cha", "ちゃ"), new a_2<>("chi", "ち"), new a_2<>("chu", "ちゅ"), new a_2<>("che", "ちぇ"), new a_2<>("cho", "ちょ"),
-            new a_2<>("tya", "ちゃ"), new a_2<>("tyu", "ちゅ"), new a_2<>("tye", "ちぇ"), new a_2<>("tyo", "ちょ"),
-            new a_2<>("tha", "てゃ"), new a_2<>("thi", "てぃ"), new a_2<>("thu", "てゅ"), new a_2<>("the", "てぇ"), new a_2<>("tho", "てょ"),
-            new a_2<>("dha", "でゃ"), new a_2<>("dhi", "でぃ"), new a_2<>("dhu", "でゅ"), new a_2<>("dhe", "でぇ"), new a_2<>("dho", "でょ"),
-            new a_2<>("dya", "ぢゃ"), new a_2<>("dyi", "ぢぃ"), new a_2<>("dyu", "ぢゅ"), new a_2<>("dye", "ぢぇ"), new a_2<>("dyo", "ぢょ"),
-            new a_2<>("nya", "にゃ"), new a_2<>("nyu", "にゅ"), new a_2<>("nyo", "にょ"),
-            new a_2<>("hya", "ひゃ"), new a_2<>("hyu", "ひゅ"), new a_2<>("hyo", "ひょ"),
-            new a_2<>("pya", "ぴゃ"), new a_2<>("pyu", "ぴゅ"), new a_2<>("pyo", "ぴょ"),
-            new a_2<>("bya", "びゃ"), new a_2<>("byu", "びゅ"), new a_2<>("byo", "びょ"),
-            new a_2<>("mya", "みゃ"), new a_2<>("myu", "みゅ"), new a_2<>("myo", "みょ"),
-            new a_2<>("rya", "りゃ"), new a_2<>("ryu", "りゅ"), new a_2<>("rye", "りぇ"), new a_2<>("ryo", "りょ"),
-            new a_2<>("-", "ー")
+            new Pair<>("fa", "ふぁ"), new Pair<>("fi", "ふぃ"), new Pair<>("fu", "ふ"), new Pair<>("fe", "ふぇ"), new Pair<>("fo", "ふぉ"),
+            new Pair<>("kya", "きゃ"), new Pair<>("kyu", "きゅ"), new Pair<>("kyo", "きょ"),
+            new Pair<>("gya", "ぎゃ"), new Pair<>("gyu", "ぎゅ"), new Pair<>("gyo", "ぎょ"),
+            new Pair<>("sya", "しゃ"), new Pair<>("syu", "しゅ"), new Pair<>("syo", "しょ"),
+            new Pair<>("sha", "しゃ"), new Pair<>("shi", "し"), new Pair<>("shu", "しゅ"), new Pair<>("she", "しぇ"), new Pair<>("sho", "しょ"),
+            new Pair<>("ja", "じゃ"), new Pair<>("ji", "じ"), new Pair<>("ju", "じゅ"), new Pair<>("je", "じぇ"), new Pair<>("jo", "じょ"),
+            new Pair<>("cha", "ちゃ"), new Pair<>("chi", "ち"), new Pair<>("chu", "ちゅ"), new Pair<>("che", "ちぇ"), new Pair<>("cho", "ちょ"),
+            new Pair<>("tya", "ちゃ"), new Pair<>("tyu", "ちゅ"), new Pair<>("tye", "ちぇ"), new Pair<>("tyo", "ちょ"),
+            new Pair<>("tha", "てゃ"), new Pair<>("thi", "てぃ"), new Pair<>("thu", "てゅ"), new Pair<>("the", "てぇ"), new Pair<>("tho", "てょ"),
+            new Pair<>("dha", "でゃ"), new Pair<>("dhi", "でぃ"), new Pair<>("dhu", "でゅ"), new Pair<>("dhe", "でぇ"), new Pair<>("dho", "でょ"),
+            new Pair<>("dya", "ぢゃ"), new Pair<>("dyi", "ぢぃ"), new Pair<>("dyu", "ぢゅ"), new Pair<>("dye", "ぢぇ"), new Pair<>("dyo", "ぢょ"),
+            new Pair<>("nya", "にゃ"), new Pair<>("nyu", "にゅ"), new Pair<>("nyo", "にょ"),
+            new Pair<>("hya", "ひゃ"), new Pair<>("hyu", "ひゅ"), new Pair<>("hyo", "ひょ"),
+            new Pair<>("pya", "ぴゃ"), new Pair<>("pyu", "ぴゅ"), new Pair<>("pyo", "ぴょ"),
+            new Pair<>("bya", "びゃ"), new Pair<>("byu", "びゅ"), new Pair<>("byo", "びょ"),
+            new Pair<>("mya", "みゃ"), new Pair<>("myu", "みゅ"), new Pair<>("myo", "みょ"),
+            new Pair<>("rya", "りゃ"), new Pair<>("ryu", "りゅ"), new Pair<>("rye", "りぇ"), new Pair<>("ryo", "りょ"),
+            new Pair<>("-", "ー")
     );
     /**
      * Maps an unfinished romaji prefix to a regex character class of the kana it can still become.
@@ -78,48 +79,48 @@ public final class RomajiKanaTable {
      * "ts", "sh" and "xt" narrow the class further, so they must stay in step with the
      * three-letter keys in romajiToKana.
      */
-    public static final Map<String, String> consonantPatterns = u1.a_2.T(
-            new a_2<>("k", "[かきくけこっ]"),
-            new a_2<>("s", "[さしすせそっ]"),
-            new a_2<>("t", "[たちつてとっ]"),
-            new a_2<>("ts", "つ"),
-            new a_2<>("n", "[なにぬねのん]"),
-            new a_2<>("h", "[はひふへほっ]"),
-            new a_2<>("m", "[まみむめも]"),
-            new a_2<>("y", "[やゆよ]"),
-            new a_2<>("r", "[らりるれろっ]"),
-            new a_2<>("w", "[わうを]"),
-            new a_2<>("g", "[がぎぐげごっ]"),
-            new a_2<>("z", "[ざじずぜぞっ]"),
-            new a_2<>("d", "[だぢづでどっ]"),
-            new a_2<>("b", "[ばびぶべぼっ]"),
-            new a_2<>("p", "[ぱぴぷぺぽっ]"),
-            new a_2<>("v", "う゛"),
-            new a_2<>("c", "ち"),
-            new a_2<>("x", "[ぁぃぅぇぉゃゅょっヶ]"),
-            new a_2<>("xt", "っ"),
-            new a_2<>("xk", "ヶ"),
-            new a_2<>("l", "[ぁぃぅぇぉゃゅょっヶ]"),
-            new a_2<>("lt", "っ"),
-            new a_2<>("lk", "ヶ"),
-            new a_2<>("xy", "[ゃゅょ]"),
-            new a_2<>("ly", "[ゃゅょ]"),
-            new a_2<>("f", "ふ"),
-            new a_2<>("ky", "き[ゃゅょ]"),
-            new a_2<>("gy", "ぎ[ゃゅょ]"),
-            new a_2<>("sy", "し[ゃゅょ]"),
-            new a_2<>("sh", "し"),
-            new a_2<>("j", "じ"),
-            new a_2<>("ch", "ち"),
-            new a_2<>("ty", "ち[ゃゅぇょ]"),
-            new a_2<>("th", "て[ゃぃゅぇょ]"),
-            new a_2<>("dh", "で[ゃぃゅぇょ]"),
-            new a_2<>("dy", "ぢ[ゃぃゅぇょ]"),
-            new a_2<>("ny", "に[ゃゅょ]"),
-            new a_2<>("hy", "ひ[ゃゅょ]"),
-            new a_2<>("py", "ぴ[ゃゅょ]"),
-            new a_2<>("by", "び[ゃゅょ]"),
-            new a_2<>("my", "み[ゃゅょ]"),
-            new a_2<>("ry", "り[ゃゅぇょ]")
+    public static final Map<String, String> consonantPatterns = MapsKt.mapOf(
+            new Pair<>("k", "[かきくけこっ]"),
+            new Pair<>("s", "[さしすせそっ]"),
+            new Pair<>("t", "[たちつてとっ]"),
+            new Pair<>("ts", "つ"),
+            new Pair<>("n", "[なにぬねのん]"),
+            new Pair<>("h", "[はひふへほっ]"),
+            new Pair<>("m", "[まみむめも]"),
+            new Pair<>("y", "[やゆよ]"),
+            new Pair<>("r", "[らりるれろっ]"),
+            new Pair<>("w", "[わうを]"),
+            new Pair<>("g", "[がぎぐげごっ]"),
+            new Pair<>("z", "[ざじずぜぞっ]"),
+            new Pair<>("d", "[だぢづでどっ]"),
+            new Pair<>("b", "[ばびぶべぼっ]"),
+            new Pair<>("p", "[ぱぴぷぺぽっ]"),
+            new Pair<>("v", "う゛"),
+            new Pair<>("c", "ち"),
+            new Pair<>("x", "[ぁぃぅぇぉゃゅょっヶ]"),
+            new Pair<>("xt", "っ"),
+            new Pair<>("xk", "ヶ"),
+            new Pair<>("l", "[ぁぃぅぇぉゃゅょっヶ]"),
+            new Pair<>("lt", "っ"),
+            new Pair<>("lk", "ヶ"),
+            new Pair<>("xy", "[ゃゅょ]"),
+            new Pair<>("ly", "[ゃゅょ]"),
+            new Pair<>("f", "ふ"),
+            new Pair<>("ky", "き[ゃゅょ]"),
+            new Pair<>("gy", "ぎ[ゃゅょ]"),
+            new Pair<>("sy", "し[ゃゅょ]"),
+            new Pair<>("sh", "し"),
+            new Pair<>("j", "じ"),
+            new Pair<>("ch", "ち"),
+            new Pair<>("ty", "ち[ゃゅぇょ]"),
+            new Pair<>("th", "て[ゃぃゅぇょ]"),
+            new Pair<>("dh", "で[ゃぃゅぇょ]"),
+            new Pair<>("dy", "ぢ[ゃぃゅぇょ]"),
+            new Pair<>("ny", "に[ゃゅょ]"),
+            new Pair<>("hy", "ひ[ゃゅょ]"),
+            new Pair<>("py", "ぴ[ゃゅょ]"),
+            new Pair<>("by", "び[ゃゅょ]"),
+            new Pair<>("my", "み[ゃゅょ]"),
+            new Pair<>("ry", "り[ゃゅぇょ]")
     );
 }

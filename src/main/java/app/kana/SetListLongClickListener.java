@@ -10,6 +10,8 @@ import jp.qualefen.noname.llauncher.R;
 import jp.qualefen.noname.llauncher.RemoveSetCallback;
 import jp.qualefen.noname.llauncher.SetListActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SetListLongClickListener implements AdapterView.OnItemLongClickListener {
     public final SetListActivity activity;
     public final ListView listView;
@@ -30,11 +32,11 @@ public final class SetListLongClickListener implements AdapterView.OnItemLongCli
         if (position == 0) return false;
         int activityMode = SetListActivity.DEFAULT_MODE;
         SetListActivity setListActivity = this.activity;
-        d2.e_2.e(setListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setListActivity, "this$0");
         int dialogMode = ConfirmDialogFragment.DEFAULT_MODE;
         // position indexes setNames directly, so the list must show setNames in the same order.
         String string = setListActivity.getString(R.string.message_confirm_remove_set, setListActivity.setNames.get(position));
-        d2.e_2.d(string, "getString(R.string.messa…ove_set, mList[position])");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa…ove_set, mList[position])");
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("message", string);
