@@ -1,23 +1,23 @@
-package l2
+package kotlinx.coroutines.android
 
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-object c {
+object HandlerDispatcherKt {
     @Volatile
     private var choreographer: Choreographer? = null
 
     init {
-        val main: b_2? = runCatching { a_2(a(Looper.getMainLooper())) }.getOrNull()
+        val main: HandlerDispatcher? = runCatching { HandlerContext(asHandler(Looper.getMainLooper())) }.getOrNull()
     }
 
     /**
      * Returns a Handler on looper, async where the platform allows: createAsync from API 28, the
      * hidden (Looper, Callback, boolean) constructor between 16 and 27, else a plain Handler.
      */
-    fun a(looper: Looper): Handler = when {
+    fun asHandler(looper: Looper): Handler = when {
         Build.VERSION.SDK_INT < 16 -> Handler(looper)
         Build.VERSION.SDK_INT >= 28 -> Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         else -> try {

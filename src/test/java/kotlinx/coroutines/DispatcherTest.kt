@@ -1,6 +1,7 @@
-package k2
+package kotlinx.coroutines
 
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcherKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -12,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DispatcherTest {
-    private class Dispatcher : b0_2() {
+    private class Dispatcher : EventLoop() {
         var shutdowns = 0
 
         override fun shutdown() {
@@ -20,7 +21,7 @@ class DispatcherTest {
         }
     }
 
-    private class Task(val log: MutableList<String>, val name: String) : x_2<Unit>() {
+    private class Task(val log: MutableList<String>, val name: String) : DispatchedTask<Unit>() {
         override fun run() {
             log += name
         }
@@ -30,33 +31,33 @@ class DispatcherTest {
     fun runsQueuedTasksFirstInFirstOut() {
         val dispatcher = Dispatcher()
         val log = mutableListOf<String>()
-        assertFalse(dispatcher.o())
-        dispatcher.n(Task(log, "first"))
-        dispatcher.n(Task(log, "second"))
-        assertTrue(dispatcher.o())
-        assertTrue(dispatcher.o())
-        assertFalse(dispatcher.o())
+        assertFalse(dispatcher.processUnconfinedEvent())
+        dispatcher.dispatchUnconfined(Task(log, "first"))
+        dispatcher.dispatchUnconfined(Task(log, "second"))
+        assertTrue(dispatcher.processUnconfinedEvent())
+        assertTrue(dispatcher.processUnconfinedEvent())
+        assertFalse(dispatcher.processUnconfinedEvent())
         assertEquals(listOf("first", "second"), log)
     }
 
     @Test
     fun shutsDownOnlyOnceTheCountIsNoLongerPositiveAndFlagged() {
         val dispatcher = Dispatcher()
-        dispatcher.c = 2 * 4294967296L
-        dispatcher.d = true
-        dispatcher.e()
+        dispatcher.useCount = 2 * 4294967296L
+        dispatcher.shared = true
+        dispatcher.decrementUseCount()
         assertEquals(0, dispatcher.shutdowns)
-        dispatcher.e()
+        dispatcher.decrementUseCount()
         assertEquals(1, dispatcher.shutdowns)
-        dispatcher.d = false
-        dispatcher.e()
+        dispatcher.shared = false
+        dispatcher.decrementUseCount()
         assertEquals(1, dispatcher.shutdowns)
     }
 
     @Test
     fun handlerRunsWhatIsPostedOnItsLooper() {
         val looper = Looper.getMainLooper()
-        val handler = l2.c.a(looper)
+        val handler = HandlerDispatcherKt.asHandler(looper)
         assertSame(looper, handler.looper)
         var ran = false
         handler.post { ran = true }
