@@ -18,18 +18,14 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-   EditTextDialogFragment localDialog;
-      
       switch (id) {
           case 0:
-              localDialog = dialog;
-              i = EditTextDialogFragment.DEFAULT_MODE;
-              Intrinsics.checkNotNullParameter(localDialog, "this$0");
-              EditTextDialogFragment.EditTextListener editTextListener = localDialog.listener;
+              Intrinsics.checkNotNullParameter(dialog, "this$0");
+              EditTextDialogFragment.EditTextListener editTextListener = dialog.listener;
               if (editTextListener != null) {
                   // The text is read only when a listener exists. If that listener is set while
                   // editText is still null, this throws instead of confirming.
-                  EditText editText = localDialog.editText;
+                  EditText editText = dialog.editText;
                   if (editText != null) {
                       editTextListener.onConfirm(editText.getText().toString());
                   } else {
@@ -37,17 +33,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                       throw null;
                   }
               }
-              localDialog.dismiss();
+              dialog.dismiss();
               break;
           default:
-              localDialog = dialog;
-              i = EditTextDialogFragment.DEFAULT_MODE;
-              Intrinsics.checkNotNullParameter(localDialog, "this$0");
-              editTextListener = localDialog.listener;
+              Intrinsics.checkNotNullParameter(dialog, "this$0");
+              editTextListener = dialog.listener;
               if (editTextListener != null) {
                   editTextListener.onCancel();
               }
-              localDialog.dismiss();
+              dialog.dismiss();
               break;
       }
   }

@@ -19,7 +19,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // happens when no listener is set.
         switch (this.which) {
             case 0:
-                int defaultMode = ConfirmDialogFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
                 ConfirmDialogFragment.ConfirmListener confirmListener = confirmDialogFragment.listener;
                 if (confirmListener != null) {
@@ -30,11 +29,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 confirmDialogFragment.dismiss();
                 return;
             default:
-                int defaultMode2 = ConfirmDialogFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
-                ConfirmDialogFragment.ConfirmListener confirmListener2 = confirmDialogFragment.listener;
-                if (confirmListener2 != null) {
-                    confirmListener2.onConfirm();
+                confirmListener = confirmDialogFragment.listener;
+                if (confirmListener != null) {
+                    confirmListener.onConfirm();
                 }
                 confirmDialogFragment.dismiss();
                 return;

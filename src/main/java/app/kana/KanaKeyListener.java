@@ -21,8 +21,6 @@ public final class KanaKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int code, KeyEvent keyEvent) {
-        int mode = KanaInputDialog.DEFAULT_MODE;
-        KanaInputDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Home is consumed without being recorded; back and enter are left to the dialog
         if (code != KeyEvent.KEYCODE_HOME) {

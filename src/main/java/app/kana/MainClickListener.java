@@ -12,7 +12,6 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.CONSTANT;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The view itself is ignored; every click goes to the activity's one handler.
         this.activity.handleClick();

@@ -14,9 +14,7 @@ public final class MainTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = MainActivity.CONSTANT;
-        MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The scale detector must exist before touches arrive; a null one ends in an error naming
         // mSGD, not a silent skip.
         ScaleGestureDetector scaleGestureDetector = this.activity.mSGD;

@@ -30,10 +30,8 @@ public final class SetListLongClickListener implements AdapterView.OnItemLongCli
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // Row 0 is the add row, not a set, so it has nothing to remove.
         if (position == 0) return false;
-        int activityMode = SetListActivity.DEFAULT_MODE;
         SetListActivity setListActivity = this.activity;
         Intrinsics.checkNotNullParameter(setListActivity, "this$0");
-        int dialogMode = ConfirmDialogFragment.DEFAULT_MODE;
         // position indexes setNames directly, so the list must show setNames in the same order.
         String string = setListActivity.getString(R.string.message_confirm_remove_set, setListActivity.setNames.get(position));
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa…ove_set, mList[position])");

@@ -13,7 +13,6 @@ import app.kana.DialogClickListener;
  * Yes/no dialog showing the "message" argument and reporting the choice to listener.
  */
 public final class ConfirmDialogFragment extends DialogFragment {
-    public static final int DEFAULT_MODE = 0;
     /**
      * May be null; both buttons then just close the dialog.
      */

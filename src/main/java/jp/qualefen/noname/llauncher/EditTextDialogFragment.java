@@ -14,7 +14,6 @@ import app.kana.DialogButtonListener;
  * Dialog with one text field; OK hands its text to listener, Cancel calls onCancel.
  */
 public final class EditTextDialogFragment extends DialogFragment {
-    public static final int DEFAULT_MODE = 0;
     public EditTextDialogFragment.EditTextListener listener;
 
     /**

@@ -16,8 +16,6 @@ import app.kana.KanaKeyListener;
  * The dialog of SetKeyPreference: the pressed key is shown by KanaKeyListener, and OK stores it.
  */
 public final class KanaInputDialog extends PreferenceDialogFragmentCompat {
-    public static final int DEFAULT_MODE = 0;
-
     public int keyCode;
     public TextView mTextView;
 

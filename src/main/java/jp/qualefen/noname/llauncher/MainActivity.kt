@@ -109,8 +109,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val CONSTANT = 0
-
         /** Every launchable activity as AppInfo(label, package, class, icon resource id), sorted by name. */
         @JvmStatic
         fun getAppList(context: Context): ArrayList<AppInfo> {

@@ -85,8 +85,4 @@ class SetListActivity : AppCompatActivity() {
             return view
         }
     }
-
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 }
