@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.preference.DialogPreference;
@@ -24,23 +25,20 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
         super.onBindDialogView(view);
         DialogPreference preference = this.getPreference();
         if (preference instanceof NumberPickerPreference) {
-            View findViewById = view.findViewById(R.id.numberPicker);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.numberPicker)");
-            this.numberPicker = (NumberPicker) findViewById;
-            NumberPicker numberPicker = this.numberPicker;
+            View pickerView = view.findViewById(R.id.numberPicker);
+            Intrinsics.checkNotNullExpressionValue(pickerView, "view.findViewById(R.id.numberPicker)");
+            this.numberPicker = (NumberPicker) pickerView;
             // The picker offers 0 to 20, so a stored value outside that range cannot be shown as
             // it is.
             numberPicker.setMinValue(0);
-            NumberPicker numberPicker2 = this.numberPicker;
-            if (numberPicker2 == null) {
+            if (numberPicker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                 throw null;
             }
-            numberPicker2.setMaxValue(20);
+            numberPicker.setMaxValue(20);
             // The text size is set only on API 29 and up.
-            if (Build.VERSION.SDK_INT >= 29) {
-                NumberPicker numberPicker3 = this.numberPicker;
-                if (numberPicker3 == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (numberPicker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                     throw null;
                 }
@@ -49,25 +47,23 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
                 DisplayMetrics displayMetrics;
                 // If the context or its metrics are missing, scale 1.0 is used, giving 24 raw
                 // pixels; at scaledDensity 2.0 the size is 48.
-                float f = 1.0f;
+                float scale = 1.0f;
                 if (!(context == null || (resources = context.getResources()) == null || (displayMetrics = resources.getDisplayMetrics()) == null)) {
-                    f = displayMetrics.scaledDensity;
+                    scale = displayMetrics.scaledDensity;
                 }
-                numberPicker3.setTextSize(f * 24.0f);
+                numberPicker.setTextSize(scale * 24.0f);
             }
-            NumberPicker numberPicker4 = this.numberPicker;
-            if (numberPicker4 == null) {
+            if (numberPicker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                 throw null;
             }
             // This value keeps the picker's children from taking focus, so the soft keyboard does
             // not open for typed edits.
-            numberPicker4.setDescendantFocusability(393216);
-            NumberPicker numberPicker5 = this.numberPicker;
-            if (numberPicker5 != null) {
+            numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            if (numberPicker != null) {
                 // The stored value is applied last, after the range is set, so it is not clamped
                 // against default bounds.
-                numberPicker5.setValue(((NumberPickerPreference) preference).value);
+                numberPicker.setValue(((NumberPickerPreference) preference).value);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                 throw null;
@@ -82,7 +78,6 @@ public final class NumberPickerPreferenceDialog extends PreferenceDialogFragment
             DialogPreference preference = this.getPreference();
             if (preference instanceof NumberPickerPreference) {
                 NumberPickerPreference numberPickerPreference = (NumberPickerPreference) preference;
-                NumberPicker numberPicker = this.numberPicker;
                 if (numberPicker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mNumberPicker");
                     throw null;

@@ -18,8 +18,8 @@ object HandlerDispatcherKt {
      * hidden (Looper, Callback, boolean) constructor between 16 and 27, else a plain Handler.
      */
     fun asHandler(looper: Looper): Handler = when {
-        Build.VERSION.SDK_INT < 16 -> Handler(looper)
-        Build.VERSION.SDK_INT >= 28 -> Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN -> Handler(looper)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         else -> try {
             Handler::class.java.getDeclaredConstructor(
                 Looper::class.java,

@@ -44,11 +44,9 @@ class ExcludeListActivity : AppCompatActivity() {
         listView.onItemClickListener = ItemClickListener(this, ItemClickListener.EXCLUDE)
 
 
-        val applicationContext = applicationContext
         // A missing stored list counts as empty, so every app starts checked.
         val exclude = ExcludeStorage.loadAppList(applicationContext, "ntl.exclude.$setNo") ?: setOf()
-        val applicationContext1 = this.applicationContext
-        val apps = MainActivity.getAppList(applicationContext1)
+        val apps = MainActivity.getAppList(applicationContext)
 
         val size = apps.size
         mEnabled = Array(size) { true }
@@ -73,7 +71,6 @@ class ExcludeListActivity : AppCompatActivity() {
             // list in the same order.
             if(!mEnabled[i])deniedList.add(adapter.getItem(i) as AppInfo)
         }
-        val applicationContext = applicationContext
         // Saving in onPause writes the exclude list each time the screen leaves the foreground,
         // including on back or up navigation.
         ExcludeStorage.saveAppList(applicationContext, deniedList, "ntl.exclude.$setNo")
