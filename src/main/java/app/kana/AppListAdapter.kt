@@ -109,28 +109,28 @@ class AppListAdapter(private val context: Context, apps: ArrayList<AppInfo>) : B
                             // Single letter or syllable
                             var endPosition = 1
                             // Find the shortest match from map
-                            var longestMatch: String? = null
+                            var match: String? = null
                             // Grows the key one character at a time, so the shortest matching
                             // romaji key wins.
-                            while (longestMatch == null) {
+                            while (match == null) {
                                 val substringEnd = index + endPosition
                                 if (substringEnd > inputLength) {
                                     // No match found
                                     break
                                 }
                                 val key = inputLower.substring(index, substringEnd)
-                                longestMatch = map[key]
+                                match = map[key]
                                 endPosition++
                             }
                             // If nothing matches from here, the rest is appended as a consonant
                             // pattern or raw letters and conversion ends.
-                            if (longestMatch == null) {
-                                longestMatch =
+                            if (match == null) {
+                                match =
                                     patterns[inputLower.substring(index)] ?: inputLower.substring(index)
-                                sb.append(longestMatch)
+                                sb.append(match)
                                 break
                             } else {
-                                sb.append(longestMatch)
+                                sb.append(match)
                                 index += endPosition - 1
                             }
                         } else {

@@ -8,17 +8,17 @@ import jp.qualefen.noname.llauncher.EditTextDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
-  public final int id;
+  public final int which;
   public final EditTextDialogFragment dialog;
 
-  public DialogButtonListener(EditTextDialogFragment dialog, int n) {
-      id = n;
+  public DialogButtonListener(EditTextDialogFragment dialog, int which) {
+      this.which = which;
       this.dialog = dialog;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-      switch (id) {
+      switch (which) {
           case 0:
               Intrinsics.checkNotNullParameter(dialog, "this$0");
               EditTextDialogFragment.EditTextListener editTextListener = dialog.listener;

@@ -43,8 +43,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * The which value picks cancel (0) or confirm (anything else) on every click, whatever button
      * index Android passes in.
      */
-    public DialogClickListener(final ConfirmDialogFragment confirmDialogFragment, int i) {
-        this.which = i;
+    public DialogClickListener(final ConfirmDialogFragment confirmDialogFragment, int which) {
+        this.which = which;
         this.owner = confirmDialogFragment;
     }
 }

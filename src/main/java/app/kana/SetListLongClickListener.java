@@ -33,11 +33,11 @@ public final class SetListLongClickListener implements AdapterView.OnItemLongCli
         SetListActivity setListActivity = this.activity;
         Intrinsics.checkNotNullParameter(setListActivity, "this$0");
         // position indexes setNames directly, so the list must show setNames in the same order.
-        String string = setListActivity.getString(R.string.message_confirm_remove_set, setListActivity.setNames.get(position));
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa…ove_set, mList[position])");
+        String message = setListActivity.getString(R.string.message_confirm_remove_set, setListActivity.setNames.get(position));
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.messa…ove_set, mList[position])");
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("message", string);
+        bundle.putString("message", message);
         confirmDialogFragment.setArguments(bundle);
         confirmDialogFragment.listener = new RemoveSetCallback(setListActivity, position, this.listView);
         confirmDialogFragment.show(setListActivity.getSupportFragmentManager(), "dialog");
