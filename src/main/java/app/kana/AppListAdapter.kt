@@ -41,13 +41,12 @@ class AppListAdapter(private val context: Context, apps: ArrayList<AppInfo>) : B
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val ai = getItem(position)
-        val ctx = context
 
         val itemView: View
         val viewHolder: ViewHolder
 
         if (convertView == null) {
-            itemView = LayoutInflater.from(ctx).inflate(R.layout.list_item_main, parent, false)
+            itemView = LayoutInflater.from(context).inflate(R.layout.list_item_main, parent, false)
             val icon = itemView.findViewById<ImageView>(R.id.IconView)
             val name = itemView.findViewById<TextView>(R.id.AppNameView)
             viewHolder = ViewHolder(icon, name)
@@ -64,7 +63,7 @@ class AppListAdapter(private val context: Context, apps: ArrayList<AppInfo>) : B
         lp.gravity = Gravity.CENTER_VERTICAL
         lp.rightMargin = textSize / 2
         viewHolder.icon.layoutParams = lp
-        Glide.with(ctx).load(Uri.parse("android.resource://" + ai.packageName + "/" + ai.icon)).into(viewHolder.icon)
+        Glide.with(context).load(Uri.parse("android.resource://" + ai.packageName + "/" + ai.icon)).into(viewHolder.icon)
         return itemView
     }
 
@@ -146,13 +145,13 @@ class AppListAdapter(private val context: Context, apps: ArrayList<AppInfo>) : B
 
                 // Shifts hiragana U+3041..U+3093 by 0x60 to katakana, e.g. か 0x304B becomes カ
                 // 0x30AB; other characters stay.
-                val kata = ArrayList(translated.map {
+                val kata = translated.map {
                     var c = it.code
                     if (c in 0x3041..0x3093) { // hiragana
                         c += 0x60 // katakana
                     }
                     Character.toChars(c)[0]
-                }).joinToString("")
+                }.joinToString("")
 
                 // Replace the first ウ followed by a voiced sound mark with ヴ
                 val index = kata.indexOf("\u30a6\u309b")

@@ -113,14 +113,14 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
             final String DIALOG_FRAGMENT_TAG = "dialog";
             final PreferenceDialogFragmentCompat fragment;
             if (preference instanceof SetKeyPreference) {
-                final String key = ((SetKeyPreference) preference).getKey();
+                final String key = preference.getKey();
                 fragment = new KanaInputDialog();
                 Bundle args = new Bundle();
                 args.putString("key", key);
                 fragment.setArguments(args);
             } else if (preference instanceof NumberPickerPreference) {
 
-                final String key = ((NumberPickerPreference) preference).getKey();
+                final String key = preference.getKey();
                 fragment = new NumberPickerPreferenceDialog();
                 Bundle args = new Bundle();
                 args.putString("key", key);
